@@ -71,7 +71,7 @@ public class XTControllerSubscription extends ERXFrameworkPrincipal {
 	}
 	
 	public final String controllerProtocol = "http://";
-	public final String controllerHost = "controller.example";
+	public final String controllerHost = ERXProperties.stringForKeyWithDefault("belmedor.controller.host", "controller.example");
 	public final String controllerAction = "/Apps/WebObjects/XTController.woa/wa/subscribe";
 	
 

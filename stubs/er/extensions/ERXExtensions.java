@@ -1,0 +1,5 @@
+// Stand-in of the Wonder host.
+package er.extensions;
+
+public class ERXExtensions extends ERXFrameworkPrincipal {
+}
