@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
-import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.HttpClientBuilder;
@@ -87,10 +87,10 @@ public class XTControllerSubscription extends ERXFrameworkPrincipal {
 		} else
 			log.info("XTControllerSubscription is enabled");
 		String url = this.controllerProtocol + this.controllerHost + this.controllerAction;
-		HttpClient client = HttpClientBuilder.create().build();
+		CloseableHttpClient client = HttpClientBuilder.create().build();
 		HttpPost post = new HttpPost(url);
 
-		try {
+		try (client) {
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("applicationName", WOApplication.application().name()));
 			nameValuePairs.add(new BasicNameValuePair("host", WOApplication.application().getHostAddress()));
@@ -111,6 +111,7 @@ public class XTControllerSubscription extends ERXFrameworkPrincipal {
 			while ((line = rd.readLine()) != null) {
 				log.info(line);
 			}
+			rd.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
